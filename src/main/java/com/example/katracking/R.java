@@ -1,0 +1,3 @@
+package com.example.katracking;
+
+public final class R {}

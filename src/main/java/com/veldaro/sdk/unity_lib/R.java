@@ -1,0 +1,4 @@
+package com.veldaro.sdk.unity_lib;
+
+public final class R {
+}

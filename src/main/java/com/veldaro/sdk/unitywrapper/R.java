@@ -1,0 +1,4 @@
+package com.veldaro.sdk.unitywrapper;
+
+public final class R {
+}
