@@ -4,13 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 
+import com.easy.Logs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
 
-import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,12 +24,8 @@ public class EventReportTest {
         EventReport.pushEvent("level_start");
         EventReport.pushEvent("level_end", "won");
 
-        List<String> agent = new ArrayList<>();
-        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("TCAgent")) {
-            agent.add(item.msg);
-        }
         assertEquals(List.of("init " + activity,
                 "event level_start from " + activity,
-                "event level_end, label won from " + activity), agent);
+                "event level_end, label won from " + activity), Logs.messages("TCAgent"));
     }
 }
