@@ -35,8 +35,6 @@ public class PayUnityWrapperTest {
 
     @Test
     public void a_callsBeforeInitDoNothing() {
-        Robolectric.buildActivity(Activity.class).setup();
-
         PayUnityWrapper.pay(Map.of("sku", "gems"));
         PayUnityWrapper.pause();
         PayUnityWrapper.exit();
