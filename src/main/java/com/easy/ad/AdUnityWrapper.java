@@ -40,11 +40,12 @@ public final class AdUnityWrapper {
             // failures are only logged and the loop moves on, while exceptions thrown by the
             // constructor itself are not caught here.
             try {
-                adInstance = (BaseEasyAd) adClass.newInstance();
+                final BaseEasyAd instance = (BaseEasyAd) adClass.newInstance();
+                adInstance = instance;
                 mActivity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        AdUnityWrapper.adInstance.init(AdUnityWrapper.mActivity, appId, sessionId, new CustomListener() {
+                        instance.init(AdUnityWrapper.mActivity, appId, sessionId, new CustomListener() {
                             @Override
                             public void OnSuccess() {
                                 AdUnityWrapper.initSuccess = true;
@@ -333,9 +334,12 @@ public final class AdUnityWrapper {
         if (!initSuccess) {
             return;
         }
-        // Unlike the other calls, this is not posted to the UI thread and runs on the caller's
-        // thread.
-        Toast.makeText(mActivity, msg, duration).show();
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(AdUnityWrapper.mActivity, msg, duration).show();
+            }
+        });
     }
 
     public static void onActivityCreated(Activity activity, Bundle savedInstanceState) {

@@ -30,11 +30,12 @@ public final class PayUnityWrapper {
 		for (int i = 0; i < classes.size(); i++) {
 			Class cls = classes.get(i);
 			try {
-				PayUnityWrapper.payInstance = (BaseEasyPay) cls.newInstance();
+				final BaseEasyPay instance = (BaseEasyPay) cls.newInstance();
+				PayUnityWrapper.payInstance = instance;
 
 				mContext.runOnUiThread(new Runnable() {
 					public void run() {
-						PayUnityWrapper.payInstance.init(mContext, appid, sessionid);
+						instance.init(mContext, appid, sessionid);
 					}
 				});
 				// Set before the posted init has run, so later calls can reach an instance that is

@@ -81,6 +81,7 @@ public class ClassUtils {
 				}
 
 			}
+			dexFile.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();

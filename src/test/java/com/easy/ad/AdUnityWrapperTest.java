@@ -3,9 +3,11 @@ package com.easy.ad;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
@@ -153,6 +155,17 @@ public class AdUnityWrapperTest {
 
         assertEquals("hello", ShadowToast.getTextOfLatestToast());
         assertEquals(Toast.LENGTH_LONG, ShadowToast.getLatestToast().getDuration());
+    }
+
+    @Test
+    public void toastFromTheEngineThreadShowsOnTheUiThread() throws InterruptedException {
+        startGame();
+        Thread engine = new Thread(() -> AdUnityWrapper.showToastInfo("from engine", Toast.LENGTH_SHORT));
+        engine.start();
+        engine.join();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("from engine", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
