@@ -123,7 +123,7 @@ public class AdChannel extends BaseEasyAd {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
         return keyCode == KeyEvent.KEYCODE_BACK;
     }
 

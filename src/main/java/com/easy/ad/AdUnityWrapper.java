@@ -65,8 +65,8 @@ public final class AdUnityWrapper {
                 });
             } catch (InstantiationException e) {
                 e.printStackTrace();
-            } catch (IllegalAccessException e2) {
-                e2.printStackTrace();
+            } catch (IllegalAccessException e) {
+                e.printStackTrace();
             }
         }
     }

@@ -33,13 +33,13 @@ public abstract class BaseEasyAd {
     private List<String> neededPermissions = null;
     final String TAG_AD = "ad";
 
-    public abstract void initInterstitial(String str);
+    public abstract void initInterstitial(String position);
 
-    public abstract void initNativeAd(String str);
+    public abstract void initNativeAd(String positionId);
 
-    public abstract void initRewardVideo(String str);
+    public abstract void initRewardVideo(String position);
 
-    public abstract void initVideoInterstitial(String str);
+    public abstract void initVideoInterstitial(String position);
 
     public abstract boolean isReadyInterstitial();
 
@@ -49,11 +49,11 @@ public abstract class BaseEasyAd {
 
     public abstract boolean isVideoInterstitialReady();
 
-    public abstract void loadInterstitial(String str);
+    public abstract void loadInterstitial(String position);
 
-    public abstract void loadRewardVideo(String str);
+    public abstract void loadRewardVideo(String position);
 
-    public abstract void loadVideoInterstitial(String str);
+    public abstract void loadVideoInterstitial(String position);
 
     public abstract void onActivityCreated(Bundle bundle);
 
@@ -69,19 +69,19 @@ public abstract class BaseEasyAd {
 
     public abstract void onActivityStopped();
 
-    public abstract boolean onKeyDown(int i, KeyEvent keyEvent);
+    public abstract boolean onKeyDown(int keyCode, KeyEvent event);
 
     public abstract void onNativeAdClicked();
 
     public abstract void onPermissionRequired();
 
-    public abstract void showInterstitial(CustomListener customListener, CustomListener customListener2);
+    public abstract void showInterstitial(CustomListener finishListener, CustomListener showListener);
 
     public abstract void showNativeAd();
 
-    public abstract void showRewardVideo(CustomListener customListener, CustomListener customListener2);
+    public abstract void showRewardVideo(CustomListener finishListener, CustomListener showListener);
 
-    public abstract void showVideoInterstitial(CustomListener customListener, CustomListener customListener2);
+    public abstract void showVideoInterstitial(CustomListener finishListener, CustomListener showListener);
 
     /**
      * Only stores the activity and never calls the listener. A subclass must call

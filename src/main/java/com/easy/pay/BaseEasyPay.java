@@ -11,7 +11,7 @@ public abstract class BaseEasyPay {
 
 	protected Activity mActivity;
 
-	public abstract void init(Activity th, String appid, String sessionid);
+	public abstract void init(Activity activity, String appid, String sessionid);
 
 	public abstract void pay();
 
