@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.widget.Toast;
 
 import com.easy.utils.ClassUtils;
+import com.easy.utils.Constants;
 import com.easy.utils.CustomListener;
 import com.unity3d.player.UnityPlayer;
 
@@ -51,14 +52,14 @@ public final class AdUnityWrapper {
                                 AdUnityWrapper.initSuccess = true;
                                 // The GameObject and method names must match the receiver on the
                                 // Unity side, or the message has nowhere to go.
-                                UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "OnSdkInitSucceed", "");
+                                UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "OnSdkInitSucceed", "");
                             }
 
                             @Override
                             public void OnFail() {
                                 // Failure leaves initSuccess false, so all later calls keep
                                 // returning early.
-                                UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "OnSdkInitFailed", "");
+                                UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "OnSdkInitFailed", "");
                             }
                         });
                     }
@@ -147,17 +148,17 @@ public final class AdUnityWrapper {
                 AdUnityWrapper.adInstance.showInterstitial(new CustomListener() {
                     @Override
                     public void OnSuccess() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "onInterstitialCompleteEvent", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "onInterstitialCompleteEvent", "");
                     }
 
                     @Override
                     public void OnFail() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "interstitialADNonRewarded", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "interstitialADNonRewarded", "");
                     }
                 }, new CustomListener() {
                     @Override
                     public void OnSuccess() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "interstitialADPresent", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "interstitialADPresent", "");
                     }
 
                     @Override
@@ -204,17 +205,17 @@ public final class AdUnityWrapper {
                 AdUnityWrapper.adInstance.showVideoInterstitial(new CustomListener() {
                     @Override
                     public void OnSuccess() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "onInterstitialCompleteEvent", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "onInterstitialCompleteEvent", "");
                     }
 
                     @Override
                     public void OnFail() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "interstitialADNonRewarded", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "interstitialADNonRewarded", "");
                     }
                 }, new CustomListener() {
                     @Override
                     public void OnSuccess() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "interstitialADPresent", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "interstitialADPresent", "");
                     }
 
                     @Override
@@ -273,17 +274,17 @@ public final class AdUnityWrapper {
                 AdUnityWrapper.adInstance.showRewardVideo(new CustomListener() {
                     @Override
                     public void OnSuccess() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "rewardVideoPresentComplete", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "rewardVideoPresentComplete", "");
                     }
 
                     @Override
                     public void OnFail() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "rewardVideoADPresentFail", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "rewardVideoADPresentFail", "");
                     }
                 }, new CustomListener() {
                     @Override
                     public void OnSuccess() {
-                        UnityPlayer.UnitySendMessage("MEDIATION_UNDESTROY_GAMEOBJECT", "rewardVideoADPresentSuccess", "");
+                        UnityPlayer.UnitySendMessage(Constants.UNITY_BRIDGE_OBJECT, "rewardVideoADPresentSuccess", "");
                     }
 
                     @Override

@@ -88,7 +88,7 @@ public abstract class BaseEasyAd {
      * listener.OnSuccess, or the wrapper stays disabled.
      */
     public void init(Activity activity, String appId, String sessionId, CustomListener listener) {
-        Log.d("ad", "init");
+        Log.d(TAG_AD, "init");
         this.mActivity = activity;
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseEasyAd {
      * Non-abstract default that only logs, so subclasses without a splash ad need not override it.
      */
     public void showSplash(String channelBannerId) {
-        Log.d("ad", "showSplash");
+        Log.d(TAG_AD, "showSplash");
     }
 
     public void RequestPermission() {
